@@ -1,0 +1,5 @@
+// Stand-in for the Niagara station API: a plain replacement written from this module's callers.
+package javax.baja.sys;
+
+public interface Context {
+}
