@@ -12,7 +12,4 @@ public final class BBoolean extends BValue {
   public static BBoolean make(boolean value) { return value ? TRUE : FALSE; }
 
   public boolean getBoolean() { return value; }
-
-  @Override
-  public String toString() { return String.valueOf(value); }
 }

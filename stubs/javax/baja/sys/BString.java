@@ -11,7 +11,4 @@ public final class BString extends BValue {
   public static BString make(String value) { return value.isEmpty() ? DEFAULT : new BString(value); }
 
   public String getString() { return value; }
-
-  @Override
-  public String toString() { return value; }
 }
