@@ -230,6 +230,8 @@ public class BHailProtection extends BComponent
         connection.setInstanceFollowRedirects(true);
         connection.setRequestMethod("GET");
         connection.setRequestProperty("content-type", "application/json");
+        // A stalled server fails the poll after ten seconds instead of blocking it for good.
+        connection.setReadTimeout(10000);
 
         // Without credentials the status is set to fault, but the request is still sent, and its
         // outcome then overwrites status and faultCause.
@@ -255,9 +257,11 @@ public class BHailProtection extends BComponent
         String inputStringReader;
         // The body is read before the response code is checked. For HTTP error codes,
         // getInputStream throws, so those responses end in the catch block rather than the else
-        // branch below.
-        while ((inputStringReader = currentInputReader.readLine()) != null)
-          currentInputBuffer.append(inputStringReader);
+        // branch below. The reader is closed after reading, also when reading fails.
+        try (currentInputReader) {
+          while ((inputStringReader = currentInputReader.readLine()) != null)
+            currentInputBuffer.append(inputStringReader);
+        }
 
         if(connection.getResponseCode() == 200) {
           BHailProtection.this.setStatus(BStatus.ok);
