@@ -198,16 +198,16 @@ public class BHailProtection extends BComponent
     // ticket still fires, but doUpdateData then neither polls nor reschedules, so polling stops.
     if (p.equals(enabled)) {
       if (isRunning()) {
-        if (BHailProtection.this.getEnabled() && License.checkLicense(feature)) {
-          BHailProtection.this.setStatus(BStatus.ok);
-          BHailProtection.this.setFaultCause("");
+        if (getEnabled() && License.checkLicense(feature)) {
+          setStatus(BStatus.ok);
+          setFaultCause("");
           doUpdateData();
-        } else if (BHailProtection.this.getEnabled() && !License.checkLicense(feature)) {
-          BHailProtection.this.setStatus(BStatus.down);
-          BHailProtection.this.setFaultCause("Feature not licensed!");
-          this.itecVkgLogger.log(Level.SEVERE, "["+getName()+"]: Feature not licensed!");
+        } else if (getEnabled() && !License.checkLicense(feature)) {
+          setStatus(BStatus.down);
+          setFaultCause("Feature not licensed!");
+          itecVkgLogger.log(Level.SEVERE, "["+getName()+"]: Feature not licensed!");
         } else {
-          BHailProtection.this.setStatus(BStatus.disabled);
+          setStatus(BStatus.disabled);
         }
       }
     }
@@ -217,14 +217,14 @@ public class BHailProtection extends BComponent
 
     // The license is checked on every poll. When disabled or unlicensed, nothing is fetched and no
     // new ticket is scheduled.
-    if (BHailProtection.this.getEnabled() && License.checkLicense(feature)) {
-      username = BHailProtection.this.getService().getUsername();
-      password = BHailProtection.this.getService().getPassword();
-      hwtypeId = BHailProtection.this.getService().getHwtypeId();
+    if (getEnabled() && License.checkLicense(feature)) {
+      username = getService().getUsername();
+      password = getService().getPassword();
+      hwtypeId = getService().getHwtypeId();
 
       try {
         //the API request
-        url = new URL("https://meteo.netitservices.com/api/v0/devices/" + BHailProtection.this.getDeviceId() + "/poll?hwtypeId=" + hwtypeId);
+        url = new URL("https://meteo.netitservices.com/api/v0/devices/" + getDeviceId() + "/poll?hwtypeId=" + hwtypeId);
         HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
         itecVkgLogger.log(Level.FINE, "["+getName()+"]: Request URL: " + url.toString());
         connection.setInstanceFollowRedirects(true);
@@ -247,8 +247,8 @@ public class BHailProtection extends BComponent
           connection.setConnectTimeout(2000);
         }
         else{
-          BHailProtection.this.setStatus(BStatus.fault);
-          BHailProtection.this.setFaultCause("No username or password found");
+          setStatus(BStatus.fault);
+          setFaultCause("No username or password found");
         }
 
         //buffer to read the input stream
@@ -264,8 +264,8 @@ public class BHailProtection extends BComponent
         }
 
         if(connection.getResponseCode() == 200) {
-          BHailProtection.this.setStatus(BStatus.ok);
-          BHailProtection.this.setFaultCause("");
+          setStatus(BStatus.ok);
+          setFaultCause("");
           JSONObject input = new JSONObject(currentInputBuffer.toString());
           // getInt throws when "currentState" is missing or not a number, which is then reported
           // as "Could not connect".
@@ -275,34 +275,34 @@ public class BHailProtection extends BComponent
           // 0 means no hail, 1 hail, 2 a test alarm. Any other value leaves out and outMessage
           // unchanged, while status stays ok and the time is still updated.
           if (currentState == 0) {
-            BHailProtection.this.setOut(new BStatusBoolean(false, BStatus.ok));
-            BHailProtection.this.setOutMessage(new BStatusString("NO Hail", BStatus.ok));
+            setOut(new BStatusBoolean(false, BStatus.ok));
+            setOutMessage(new BStatusString("NO Hail", BStatus.ok));
           }
           else if (currentState == 1) {
-            BHailProtection.this.setOut(new BStatusBoolean(true, BStatus.ok));
-            BHailProtection.this.setOutMessage(new BStatusString("Hail", BStatus.ok));
+            setOut(new BStatusBoolean(true, BStatus.ok));
+            setOutMessage(new BStatusString("Hail", BStatus.ok));
           }
           else if (currentState == 2) {
-            BHailProtection.this.setOut(new BStatusBoolean(true, BStatus.ok));
-            BHailProtection.this.setOutMessage(new BStatusString("Hail state triggered by test-alarm", BStatus.ok));
+            setOut(new BStatusBoolean(true, BStatus.ok));
+            setOutMessage(new BStatusString("Hail state triggered by test-alarm", BStatus.ok));
           }
           // Set only after a 200 response, so it shows the last successful poll.
-          BHailProtection.this.setLastUpdateTime(BAbsTime.now());
+          setLastUpdateTime(BAbsTime.now());
         }
         else {
-          BHailProtection.this.setStatus(BStatus.down);
-          BHailProtection.this.setFaultCause("Response Error");
+          setStatus(BStatus.down);
+          setFaultCause("Response Error");
           itecVkgLogger.log(Level.FINE, "["+getName()+"]: "+connection.getResponseMessage());
         }
 
       } catch (Exception e) {
-        BHailProtection.this.setStatus(BStatus.down);
+        setStatus(BStatus.down);
         // When any account setting is empty, the fault text points the user at those settings.
         if(username.isEmpty() || password.isEmpty() || hwtypeId.isEmpty()){
-          BHailProtection.this.setFaultCause("Could not connect, check username, password and HwtypeId");
+          setFaultCause("Could not connect, check username, password and HwtypeId");
         }
         else{
-          BHailProtection.this.setFaultCause("Could not connect");
+          setFaultCause("Could not connect");
         }
         itecVkgLogger.log(Level.FINE, "["+getName()+"]: "+e.getMessage());
       }
@@ -317,7 +317,7 @@ public class BHailProtection extends BComponent
     // Cancelling first keeps a single pending poll. The period is read again on each reschedule,
     // so a new value takes effect after the next poll.
     if (ticket != null) ticket.cancel();
-    ticket = Clock.schedule(this, getUpdatePeriod(), BHailProtection.this.updateData, null);
+    ticket = Clock.schedule(this, getUpdatePeriod(), updateData, null);
   }
 
   public void stopped() {
