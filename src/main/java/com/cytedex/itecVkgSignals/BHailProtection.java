@@ -254,13 +254,13 @@ public class BHailProtection extends BComponent
         //buffer to read the input stream
         BufferedReader currentInputReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
         StringBuilder currentInputBuffer = new StringBuilder();
-        String inputStringReader;
+        String inputLine;
         // The body is read before the response code is checked. For HTTP error codes,
         // getInputStream throws, so those responses end in the catch block rather than the else
         // branch below. The reader is closed after reading, also when reading fails.
         try (currentInputReader) {
-          while ((inputStringReader = currentInputReader.readLine()) != null)
-            currentInputBuffer.append(inputStringReader);
+          while ((inputLine = currentInputReader.readLine()) != null)
+            currentInputBuffer.append(inputLine);
         }
 
         if(connection.getResponseCode() == 200) {
