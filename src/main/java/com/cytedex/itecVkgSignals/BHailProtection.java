@@ -235,7 +235,7 @@ public class BHailProtection extends BComponent
 
         // Without credentials the status is set to fault, but the request is still sent, and its
         // outcome then overwrites status and faultCause.
-        if (!(username == null) && !(password == null)) {
+        if (username != null && password != null) {
 
           //Basic Authentication
           String userPass = username + ":" + password;
